@@ -1,0 +1,5 @@
+package com.gallerex.dubcityracer_free;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

@@ -1,0 +1,9 @@
+package com.gallerex.dubcityracer_free;
+
+public interface IAsyncCallback {
+
+	void workToDo();
+
+	void onComplete();
+
+}
