@@ -90,6 +90,7 @@ public class GameScene {
 		level9 = false;
 		level10 = false;
 		isGameOver = false;
+		isPaused = false;
 		Main.settings = Main.context.getSharedPreferences("DataFile", Activity.MODE_WORLD_READABLE);
 		bestNum = Main.settings.getInt("best", 0);
 		//init Track Sprites
