@@ -47,7 +47,6 @@ public class Entity implements IEntity {
 	public void setAlpha(float pAlpha) { mAlpha = pAlpha; }
 	public void setScale(float pScale) { mScale = pScale; }
 	public void setRotation(float pRotation) { mRotation = pRotation; }
-	public boolean isVisible() { return mVisible; }
 	public void setVisible(boolean pVisible) { mVisible = pVisible; }
 
 	public int getChildCount() { return mChildren.size(); }
