@@ -18,6 +18,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -314,7 +315,8 @@ public class MainTest {
 
 	@Test
 	public void crashEndsTheRunAndKeepsTheBest() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("DataFile", Context.MODE_PRIVATE).edit().clear().commit();
+		// From Android 7 on, the platform refuses world-readable or world-writeable preference files.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		Scene race = startRace();
 		race(2050);
 		Sprite car = find(race, Main.playerRegion);

@@ -91,7 +91,7 @@ public class GameScene {
 		level10 = false;
 		isGameOver = false;
 		isPaused = false;
-		Main.settings = Main.context.getSharedPreferences("DataFile", Activity.MODE_WORLD_READABLE);
+		Main.settings = Main.context.getSharedPreferences("DataFile", Activity.MODE_PRIVATE);
 		bestNum = Main.settings.getInt("best", 0);
 		//init Track Sprites
 		for (int t = 0; t < 10; t++)
@@ -524,7 +524,7 @@ public class GameScene {
 		if(scoreNum > bestNum)
 		{
 			bestNum = scoreNum;
-			Main.settings = Main.context.getSharedPreferences("DataFile", Activity.MODE_WORLD_WRITEABLE);
+			Main.settings = Main.context.getSharedPreferences("DataFile", Activity.MODE_PRIVATE);
 			Main.editor = Main.settings.edit();
 			Main.editor.putInt("best", scoreNum);
 			Main.editor.commit();
