@@ -105,8 +105,7 @@ public class Main extends LayoutGameActivity implements IAccelerometerListener {
 	public Engine onLoadEngine() {
 		// Fixed 480x800 portrait world. FillResolutionPolicy stretches it to fill the screen
 		// without keeping the aspect ratio.
-		float wdth = 480, hght = 800;
-		camera = new BoundCamera(0, 0, wdth, hght);
+		camera = new BoundCamera(0, 0, GameConstants.CAMERA_WIDTH, GameConstants.CAMERA_HEIGHT);
 		EngineOptions eo = new EngineOptions(true,
 				EngineOptions.ScreenOrientation.PORTRAIT, new FillResolutionPolicy(), camera);
 		eo.setNeedsMusic(true);
@@ -586,13 +585,9 @@ public class Main extends LayoutGameActivity implements IAccelerometerListener {
 
 		 sharingIntent.setType("text/plain");
 
-		 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
-		 "Dub City Racer");
+		 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, GameConstants.SHARE_SUBJECT);
 
-		 sharingIntent
-		 .putExtra(
-		 android.content.Intent.EXTRA_TEXT,msg
-		 + " playing \"Dub City Racer\". \nhttps://play.google.com/store/apps/details?id=com.gallerex.dubcityracer_free");
+		 sharingIntent.putExtra(Intent.EXTRA_TEXT, msg + GameConstants.SHARE_MESSAGE);
 
 		 context.startActivity(Intent.createChooser(sharingIntent,
 		 "Share via"));

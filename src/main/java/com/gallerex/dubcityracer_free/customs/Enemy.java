@@ -1,5 +1,6 @@
 package com.gallerex.dubcityracer_free.customs;
 
+import com.gallerex.dubcityracer_free.GameConstants;
 import com.gallerex.dubcityracer_free.Main;
 import com.gallerex.dubcityracer_free.scenes.GameScene;
 
@@ -34,7 +35,7 @@ public class Enemy {
 					detach = true;
 					// New gap is 80 to 160 px above lastEnemy, and x stays inside the 82 px
 					// margins on both sides.
-					setPosition(MathUtils.random(82, 480-getWidth()-82), GameScene.lastEnemy.getY()-getHeight()-MathUtils.random(80, 160));
+					setPosition(MathUtils.random(82, GameConstants.CAMERA_WIDTH-getWidth()-82), GameScene.lastEnemy.getY()-getHeight()-MathUtils.random(80, 160));
 					GameScene.lastEnemy = Enemy.this;
 				}
 
@@ -62,7 +63,7 @@ public class Enemy {
 				// Movers bounce back from the road edges at x 81 and 480 minus width minus 81.
 				if (isMoving && getX() <= 81)
 					carHandler.setVelocityX(MathUtils.random(60, 90));
-				else if (isMoving && getX() >= 480 - enemy.getWidth() - 81)
+				else if (isMoving && getX() >= GameConstants.CAMERA_WIDTH - enemy.getWidth() - 81)
 					carHandler.setVelocityX(-MathUtils.random(60, 90));
 
 				super.onManagedUpdate(pSecondsElapsed);
@@ -70,7 +71,7 @@ public class Enemy {
 		};
 		
 		// Sets x again now that the width is known, so the right margin is 480 - width - 82.
-		enemy.setPosition(MathUtils.random(82, 480-enemy.getWidth()-82), enemy.getY());
+		enemy.setPosition(MathUtils.random(82, GameConstants.CAMERA_WIDTH-enemy.getWidth()-82), enemy.getY());
 
 		// Hit box is inset 4 px on every side, 8 px smaller than the sprite overall.
 		collider = new Rectangle(enemy.getX() + 4, enemy.getY() + 4,

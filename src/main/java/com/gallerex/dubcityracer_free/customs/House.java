@@ -1,5 +1,6 @@
 package com.gallerex.dubcityracer_free.customs;
 
+import com.gallerex.dubcityracer_free.GameConstants;
 import com.gallerex.dubcityracer_free.Main;
 import com.gallerex.dubcityracer_free.scenes.GameScene;
 
@@ -21,7 +22,7 @@ public class House {
 		if (side == 1)
 			pX = 0;
 		else
-			pX = 480 - 64;
+			pX = GameConstants.CAMERA_WIDTH - 64;
 
 		// Each house gets its own region copy, because the flip is stored on the region and would
 		// otherwise flip every house sharing it.

@@ -1,5 +1,6 @@
 package com.gallerex.dubcityracer_free.customs;
 
+import com.gallerex.dubcityracer_free.GameConstants;
 import com.gallerex.dubcityracer_free.Main;
 import com.gallerex.dubcityracer_free.scenes.GameScene;
 
@@ -90,7 +91,7 @@ public class Player {
 		//Move car into position
 		player.setPosition(
 				240 - player.getWidth() / 2,
-				800 - player.getHeight() - 80);
+				GameConstants.CAMERA_HEIGHT - player.getHeight() - 80);
 
 		//Set collider rectangle
 		collider = new Rectangle(player.getX() + 5, player.getY() + 5,

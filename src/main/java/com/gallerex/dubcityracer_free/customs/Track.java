@@ -1,5 +1,6 @@
 package com.gallerex.dubcityracer_free.customs;
 
+import com.gallerex.dubcityracer_free.GameConstants;
 import com.gallerex.dubcityracer_free.Main;
 import com.gallerex.dubcityracer_free.scenes.GameScene;
 
@@ -25,14 +26,14 @@ public class Track {
 					detach = true;
 					// Strips are placed 100 px above trackY, which drops by height + 80, so each
 					// new strip starts 20 px above the previous one's top.
-					setPosition((480 / 2) - (track.getWidth() / 2), GameScene.trackY-getHeight()-100);
+					setPosition((GameConstants.CAMERA_WIDTH / 2) - (track.getWidth() / 2), GameScene.trackY-getHeight()-100);
 					GameScene.trackY -= getHeight() + 80;
 				}
 				super.onManagedUpdate(pSecondsElapsed);
 			}
 		};
 
-		track.setPosition((480 / 2) - (track.getWidth() / 2), GameScene.trackY-track.getHeight()-100);
+		track.setPosition((GameConstants.CAMERA_WIDTH / 2) - (track.getWidth() / 2), GameScene.trackY-track.getHeight()-100);
 		GameScene.trackY -= track.getHeight() + 80;
 	}
 

@@ -5,6 +5,7 @@ import javax.microedition.khronos.opengles.GL10;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
+import com.gallerex.dubcityracer_free.GameConstants;
 import com.gallerex.dubcityracer_free.Main;
 import com.gallerex.dubcityracer_free.customs.Enemy;
 import com.gallerex.dubcityracer_free.customs.House;
@@ -91,7 +92,7 @@ public class GameScene {
 		level10 = false;
 		isGameOver = false;
 		isPaused = false;
-		Main.settings = Main.context.getSharedPreferences("DataFile", Activity.MODE_PRIVATE);
+		Main.settings = Main.context.getSharedPreferences(GameConstants.PREFS_NAME, Activity.MODE_PRIVATE);
 		bestNum = Main.settings.getInt("best", 0);
 		//init Track Sprites
 		for (int t = 0; t < 10; t++)
@@ -320,14 +321,14 @@ public class GameScene {
 				{
 					tempScore = scoreNum;
 					this.setText("Score: " + scoreNum);
-					this.setPosition(480-this.getWidth()-10,bg.getHeight()/2-(this.getHeight()/2)-6);
+					this.setPosition(GameConstants.CAMERA_WIDTH-this.getWidth()-10,bg.getHeight()/2-(this.getHeight()/2)-6);
 				}
 				super.onManagedUpdate(pSecondsElapsed);
 			}
 		};
 		scoreText.setText("Score: 0123456789");
 		scoreText.setText("Score: " + scoreNum);
-		scoreText.setPosition(480-scoreText.getWidth()-15,bg.getHeight()/2-(scoreText.getHeight()/2)-6);
+		scoreText.setPosition(GameConstants.CAMERA_WIDTH-scoreText.getWidth()-15,bg.getHeight()/2-(scoreText.getHeight()/2)-6);
 		hud.attachChild(scoreText);
 		Main.camera.setHUD(hud);
 		scene.setTouchAreaBindingEnabled(true);
@@ -416,7 +417,7 @@ public class GameScene {
 		if(Main.admobInterstitialEnabled)
 			Main.showAdmobInterstitial();
 		//dimmed background
-		Rectangle blurr = new Rectangle(0,Main.camera.getCenterY()-400,480,800);
+		Rectangle blurr = new Rectangle(0,Main.camera.getCenterY()-400,GameConstants.CAMERA_WIDTH,GameConstants.CAMERA_HEIGHT);
 		blurr.setColor(0,0,0,0.6f);
 		hScene.attachChild(blurr);
 		//Resume button
@@ -504,7 +505,7 @@ public class GameScene {
 		Scene oScene = new Scene();
 		oScene.setBackgroundEnabled(false);
 		//dimmed background
-		Rectangle blurr = new Rectangle(0,Main.camera.getCenterY()-400,480,800);
+		Rectangle blurr = new Rectangle(0,Main.camera.getCenterY()-400,GameConstants.CAMERA_WIDTH,GameConstants.CAMERA_HEIGHT);
 		blurr.setColor(0,0,0,0.8f);
 		oScene.attachChild(blurr);
 		//title images
@@ -524,7 +525,7 @@ public class GameScene {
 		if(scoreNum > bestNum)
 		{
 			bestNum = scoreNum;
-			Main.settings = Main.context.getSharedPreferences("DataFile", Activity.MODE_PRIVATE);
+			Main.settings = Main.context.getSharedPreferences(GameConstants.PREFS_NAME, Activity.MODE_PRIVATE);
 			Main.editor = Main.settings.edit();
 			Main.editor.putInt("best", scoreNum);
 			Main.editor.commit();
