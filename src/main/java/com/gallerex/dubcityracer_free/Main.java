@@ -115,8 +115,7 @@ public class Main extends LayoutGameActivity implements IAccelerometerListener {
 		eo.getTouchOptions().setRunOnUpdateThread(true);
 		eo.getRenderOptions().disableExtensionVertexBufferObjects();
 
-		Engine BcEngine = new Engine(eo);
-		return BcEngine;
+		return new Engine(eo);
 	}
 
 	@Override
@@ -471,12 +470,11 @@ public class Main extends LayoutGameActivity implements IAccelerometerListener {
 
 		// The loader is started from the handler's looper rather than from inside this engine
 		// callback. Meanwhile the splash scene is returned and shown.
-		Runnable a = new Runnable() {
+		handler.post(new Runnable() {
 			public void run() {
 				new AsyncTaskLoader().execute(callback);
 			}
-		};
-		handler.post(a);
+		});
 
 
 		return scene;
