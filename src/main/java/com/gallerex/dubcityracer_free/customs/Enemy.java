@@ -22,16 +22,14 @@ public class Enemy {
 	private boolean collided = false;
 	private boolean detach = false;
 	
-	@SuppressWarnings("static-access")
 	public Enemy(float pY, final boolean gap, final Player player) {
-		enemy = new MySprite((float) MathUtils.random(82, 350), pY,
+		enemy = new MySprite(MathUtils.random(82, 350), pY,
 				getRandomType()) {
-			@SuppressWarnings("static-access")
 			@Override
 			protected void onManagedUpdate(final float pSecondsElapsed) {
 				// Once the sprite is more than 400 px below the camera center, the bottom edge of
 				// the 800 px view, it is reused above the last placed enemy rather than recreated.
-				if (((com.gallerex.dubcityracer_free.Main.camera.getCenterY()) + 400) < getY()) {
+				if (Main.camera.getCenterY() + 400 < getY()) {
 					detach = true;
 					// New gap is 80 to 160 px above lastEnemy, and x stays inside the 82 px
 					// margins on both sides.
@@ -103,7 +101,6 @@ public class Enemy {
 		scene.attachChild(collider);
 	}
 
-	@SuppressWarnings("static-access")
 	public boolean canDetach() {
 		return detach;
 	}

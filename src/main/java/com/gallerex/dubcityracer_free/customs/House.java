@@ -15,7 +15,6 @@ public class House {
 	private Scene scene;
 	private boolean detach = false;
 
-	@SuppressWarnings("static-access")
 	public House(final int side) {// left=1;right=else
 
 		// Side 1 is the left curb at x 0; any other value is the right curb at x 416.
@@ -29,7 +28,7 @@ public class House {
 		house = new MySprite(0, 0, getRandomType().deepCopy()) {
 			@Override
 			protected void onManagedUpdate(final float pSecondsElapsed) {
-				if (((com.gallerex.dubcityracer_free.Main.camera.getCenterY()) + 400) < getY()) {
+				if (Main.camera.getCenterY() + 400 < getY()) {
 					detach = true;
 					if (side == 1) {
 						// houseLY and houseRY sit 40 px above the top of the last house on that
@@ -62,7 +61,6 @@ public class House {
 		scene.attachChild(house);
 	}
 
-	@SuppressWarnings("static-access")
 	public boolean canDetach() {
 		return detach;
 	}

@@ -26,7 +26,6 @@ public class Player {
 	private Scene scene;
 	private boolean finished = false;
 
-	@SuppressWarnings("static-access")
 	public Player() {
 
 		//Create car sprite
@@ -139,7 +138,6 @@ public class Player {
 		Main.camera.setChaseEntity(follower);
 	}
 
-	@SuppressWarnings("static-access")
 	public void stop() {
 		// Set first so steering, the edge check and enemy colliders stop acting on this car.
 		finished = true;

@@ -13,7 +13,6 @@ public class Track {
 	
 	private boolean detach = false;
 
-	@SuppressWarnings("static-access")
 	public Track() {
 
 		track = new MySprite(0, 0, Main.stripRegion) {
@@ -22,7 +21,7 @@ public class Track {
 
 				// Once the strip is more than 400 px below the camera center, it is reused above
 				// the rest.
-				if (((com.gallerex.dubcityracer_free.Main.camera.getCenterY()) + 400) < getY()) {
+				if (Main.camera.getCenterY() + 400 < getY()) {
 					detach = true;
 					// Strips are placed 100 px above trackY, which drops by height + 80, so each
 					// new strip starts 20 px above the previous one's top.
@@ -42,7 +41,6 @@ public class Track {
 		scene.attachChild(track);
 	}
 
-	@SuppressWarnings("static-access")
 	public boolean canDetach() {
 		return detach;
 	}

@@ -2,7 +2,6 @@ package com.gallerex.dubcityracer_free.scenes;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 
 import com.gallerex.dubcityracer_free.GameConstants;
@@ -57,7 +56,6 @@ public class GameScene {
 	}
 	
 	static Scene scene;
-	@SuppressLint("WorldReadableFiles")
 	public static Scene run()
 	{
 		scene = new Scene();
@@ -488,7 +486,6 @@ public class GameScene {
 		scene.setChildScene(createOverScene(),false,true,true);
 	}
 
-	@SuppressLint("WorldWriteableFiles")
 	private static Scene createOverScene()
 	{
 		if(Main.sLoop.isPlaying())
