@@ -182,7 +182,7 @@ public class MainTest {
 		return main.findViewById(R.id.adView).getVisibility() == View.VISIBLE;
 	}
 
-	// ---- job 1: start
+	// ---- start
 
 	@Test
 	public void splashShowsUntilBothItsTimeAndTheLoadHavePassed() {
@@ -207,7 +207,7 @@ public class MainTest {
 		assertEquals("Menu", Main.sceneName);
 	}
 
-	// ---- job 2: menu
+	// ---- menu
 
 	@Test
 	public void menuButtonsPlayHowToSoundAndQuit() {
@@ -251,7 +251,7 @@ public class MainTest {
 		assertFalse(bannerShown());
 	}
 
-	// ---- job 3: race
+	// ---- race
 
 	@Test
 	public void raceScoresClimbsFollowsTheCarAndReusesWhatFallsBehind() {
@@ -311,7 +311,7 @@ public class MainTest {
 		assertEquals(-460, GameScene.velY, 0);
 	}
 
-	// ---- job 4: crash, game over, best score, restart
+	// ---- crash, game over, best score, restart
 
 	@Test
 	public void crashEndsTheRunAndKeepsTheBest() {
@@ -348,7 +348,7 @@ public class MainTest {
 		assertEquals("Menu", Main.sceneName);
 	}
 
-	// ---- job 5: pause
+	// ---- pause
 
 	@Test
 	public void pauseFreezesTheRaceAndResumes() {
@@ -400,7 +400,7 @@ public class MainTest {
 		assertSame(over, scene().getChildScene());
 	}
 
-	// ---- job 6: share
+	// ---- share
 
 	@Test
 	public void shareOpensAChooserWhenOnlineAndToastsWhenOffline() {
@@ -421,7 +421,7 @@ public class MainTest {
 		assertEquals("Please check your internet connection !!", ShadowToast.getTextOfLatestToast());
 	}
 
-	// ---- job 7: rate prompt
+	// ---- rate prompt
 
 	private AlertDialog launchForRating() {
 		ShadowAlertDialog.reset();
@@ -467,7 +467,7 @@ public class MainTest {
 		assertNull(launchForRating());
 	}
 
-	// ---- job 8: sound and leaving the app
+	// ---- sound and leaving the app
 
 	@Test
 	public void soundPlaysInARaceAndFollowsTheActivity() {
